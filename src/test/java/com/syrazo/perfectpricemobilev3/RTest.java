@@ -33,7 +33,8 @@ public class RTest {
   @Test
   public void appIdentity() {
     ApplicationInfo app = context.getApplicationInfo();
-    assertEquals("perfectpricemobilev3", context.getString(app.labelRes));
+    assertEquals(R.string.app_name, app.labelRes);
+    assertEquals("perfectpricemobilev3", res.getString(R.string.app_name));
     assertEquals(R.mipmap.ic_launcher, app.icon);
     assertEquals(R.mipmap.ic_launcher_round, app.roundIconRes);
     for (int id : new int[] {R.mipmap.ic_launcher_background, R.mipmap.ic_launcher_foreground,
